@@ -372,7 +372,7 @@ public abstract class ToolChainHelper {
 		}
 
 		if (config != null && config.isExtensionElement()) {
-			return getBuildConfig(config);
+			return getBuildConfig(config.getParent());
 		}
 
 		return config;
