@@ -60,7 +60,7 @@ public class Example {
 			System.err.println("usage: Example WORKSPACE [NAME PREFIX LOCATION]"); //$NON-NLS-1$
 			System.exit(2);
 		}
-		BundleContext context = start(Paths.get(args[0]).toAbsolutePath(), name -> true, Map.of());
+		BundleContext context = start(Paths.get(args[0]), name -> true, Map.of());
 		try {
 			bundle(context, BUNDLE).loadClass(Example.class.getName()).getMethod("run", String[].class) //$NON-NLS-1$
 					.invoke(null, (Object) args);

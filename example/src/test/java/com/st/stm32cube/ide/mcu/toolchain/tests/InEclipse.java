@@ -38,7 +38,7 @@ public class InEclipse implements InvocationInterceptor {
 	}
 
 	private static void run(String className, String methodName, Path workspace) throws Throwable {
-		BundleContext context = Example.start(workspace.toAbsolutePath(),
+		BundleContext context = Example.start(workspace,
 				name -> !name.matches("junit-.*|org\\.opentest4j|org\\.apiguardian\\.api"),
 				Map.of("org.osgi.framework.system.packages.extra",
 						"org.junit.jupiter.api,org.junit.jupiter.api.function,org.opentest4j"));
