@@ -105,12 +105,13 @@ public class Example {
 
 	private static String symbolicName(File entry) throws IOException {
 		Manifest manifest = null;
+		File folderManifest = new File(entry, "META-INF/MANIFEST.MF"); //$NON-NLS-1$
 		if (entry.isFile()) {
 			try (JarFile jar = new JarFile(entry)) {
 				manifest = jar.getManifest();
 			}
-		} else if (new File(entry, "META-INF/MANIFEST.MF").isFile()) { //$NON-NLS-1$
-			try (InputStream in = new FileInputStream(new File(entry, "META-INF/MANIFEST.MF"))) { //$NON-NLS-1$
+		} else if (folderManifest.isFile()) {
+			try (InputStream in = new FileInputStream(folderManifest)) {
 				manifest = new Manifest(in);
 			}
 		}
