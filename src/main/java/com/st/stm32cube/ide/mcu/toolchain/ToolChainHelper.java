@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 import org.eclipse.cdt.core.language.settings.providers.ILanguageSettingsProvider;
@@ -151,6 +152,7 @@ public abstract class ToolChainHelper {
 		IOption tcType = toolChain.getOptionBySuperClassId(ToolChainHelper.IOPTION_STM_INTERNAL_TOOLCHAIN_TYPE_ID);
 		IOption tcVersion = toolChain.getOptionBySuperClassId(ToolChainHelper.IOPTION_STM_INTERNAL_TOOLCHAIN_VERSION_ID);
 		return Arrays.asList(tcDefault, tcType, tcVersion).stream()
+			.filter(Objects::nonNull)
 			.map(IOption::getParent)
 			.anyMatch(holder -> holder == toolChain);
 	}

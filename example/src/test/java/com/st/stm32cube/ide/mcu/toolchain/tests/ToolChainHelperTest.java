@@ -92,6 +92,7 @@ class ToolChainHelperTest {
 		assertTrue(isArmBareToolchainIntegration(own));
 		assertTrue(isLegacyToolChainOptionSet(flagged));
 		assertFalse(isLegacyToolChainOptionSet(legacy(info, "Inherited", null, null, null)));
+		assertFalse(isLegacyToolChainOptionSet(new Configuration(info, "Plain", "Plain", null)));
 		assertTrue(isValidToolchain(own));
 		assertFalse(isValidToolchain(configuration(info, "Missing", MISSING)));
 	}
