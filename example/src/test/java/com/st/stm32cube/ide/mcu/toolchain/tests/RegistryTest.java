@@ -3,6 +3,7 @@ package com.st.stm32cube.ide.mcu.toolchain.tests;
 import static com.st.stm32cube.ide.mcu.gnuarm.GnuArmToolChainFactory.PREFIX;
 import static com.st.stm32cube.ide.mcu.gnuarm.GnuArmToolChainFactory.TYPE;
 import static com.st.stm32cube.ide.mcu.toolchain.tests.Fixtures.BUNDLED;
+import static com.st.stm32cube.ide.mcu.toolchain.tests.Fixtures.MISSING;
 import static com.st.stm32cube.ide.mcu.toolchain.tests.Fixtures.OLDER;
 import static com.st.stm32cube.ide.mcu.toolchain.tests.Fixtures.WORKSPACE;
 import static com.st.stm32cube.ide.mcu.toolchain.tests.Fixtures.installed;
@@ -94,7 +95,7 @@ class RegistryTest {
 		assertEquals(Set.of("Newest"), localNames());
 		assertEquals(BUNDLED, registry.getToolChainInfo(BUNDLED).orElseThrow().getFullQualifiedId());
 		assertSame(workspace(), registry.getToolChainInfo(WORKSPACE).orElseThrow());
-		assertEquals(Optional.empty(), registry.getToolChainInfo(TYPE + ".0.0.1"));
+		assertEquals(Optional.empty(), registry.getToolChainInfo(MISSING));
 		assertEquals(Optional.empty(), registry.getToolChainInfo(null));
 		assertEquals(BUNDLED, registry.getDefaultBundledToolChain().getFullQualifiedId());
 	}
@@ -150,7 +151,7 @@ class RegistryTest {
 		common.put("user_defined_default_toolchain_type", TYPE);
 		common.put("user_defined_default_toolchain_version", TestFactory.VERSION);
 		// An own choice, even of a toolchain that is gone, comes before the common pair.
-		preferences().put("default", TYPE + ".0.0.1");
+		preferences().put("default", MISSING);
 		ToolChainRegistry registry = ToolChainRegistry.getInstance();
 		assertEquals(BUNDLED, workspace().getWrappedInfo().getFullQualifiedId());
 		assertEquals(Optional.empty(), registry.getWorkspaceConfiguredToolChain());
