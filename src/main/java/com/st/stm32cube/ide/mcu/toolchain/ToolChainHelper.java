@@ -107,7 +107,7 @@ public abstract class ToolChainHelper {
 		IToolChain toolChain = config.getToolChain();
 		// Use the toolchain option to find out if this is an ARM integration or not
 		// Just making sure it has the correct parent
-		IOption tcId = toolChain.getOptionBySuperClassId("com.st.stm32cube.ide.mcu.gnu.managedbuild.option.toolchain");
+		IOption tcId = toolChain.getOptionBySuperClassId(IToolChainConstants.BUILD_OPTION_TOOLCHAIN_ID);
 		if (tcId != null) {
 			String id = tcId.getStringValue();
 			if (tcId.getParent() == toolChain && id != null && !id.isEmpty()) {
@@ -116,7 +116,7 @@ public abstract class ToolChainHelper {
 			// Maybe this is in ST context
 			IOption tcDefault = toolChain.getOptionBySuperClassId(ToolChainHelper.IOPTION_STM_INTERNAL_TOOLCHAIN_DEFAULT_ID);
 			if (tcDefault != null && tcDefault.getBooleanValue()) {
-				return "com.st.stm32cube.ide.mcu.gnu.managedbuild.option.toolchain.value.workspace";
+				return IToolChainConstants.BUILD_OPTION_WORKSPACE_ID_VAL;
 			}
 			// Else we will need more information
 			IOption tcType = toolChain.getOptionBySuperClassId(ToolChainHelper.IOPTION_STM_INTERNAL_TOOLCHAIN_TYPE_ID);

@@ -11,6 +11,7 @@
 package com.st.stm32cube.ide.mcu.toolchain.registry;
 
 import com.st.stm32cube.common.logger.MCULoggerPlugin;
+import com.st.stm32cube.ide.mcu.toolchain.IToolChainConstants;
 import com.st.stm32cube.ide.mcu.toolchain.IToolChainInfo;
 import com.st.stm32cube.ide.mcu.toolchain.IToolChainInfoFactory;
 import com.st.stm32cube.ide.mcu.toolchain.UiProvider;
@@ -193,7 +194,7 @@ public class ToolChainRegistry {
                 fDefaultBundledToolChain = fToolChainInfos.stream()
                         .filter(IToolChainInfo::isDefault)
                         .filter(info -> !info.isLocal()
-                                && !"com.st.stm32cube.ide.mcu.gnu.managedbuild.option.toolchain.value.workspace" //$NON-NLS-1$
+                                && !IToolChainConstants.BUILD_OPTION_WORKSPACE_ID_VAL
                                         .equals(info.getFullQualifiedId()))
                         .sorted((info1, info2) -> {
                             return info2.compareTo(info1);

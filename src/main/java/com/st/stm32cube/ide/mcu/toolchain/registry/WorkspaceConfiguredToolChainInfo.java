@@ -1,6 +1,7 @@
 package com.st.stm32cube.ide.mcu.toolchain.registry;
 
 import com.st.stm32cube.common.ecosystemintegration.core.CompilerEnum;
+import com.st.stm32cube.ide.mcu.toolchain.IToolChainConstants;
 import com.st.stm32cube.ide.mcu.toolchain.IToolChainInfo;
 
 import java.util.Map;
@@ -37,7 +38,7 @@ public class WorkspaceConfiguredToolChainInfo implements IToolChainInfo {
 
   @Override
   public String getId() {
-    return "com.st.stm32cube.ide.mcu.gnu.managedbuild.option.toolchain.value.workspace"; //$NON-NLS-1$
+    return IToolChainConstants.BUILD_OPTION_WORKSPACE_ID_VAL;
   }
 
   @Override
