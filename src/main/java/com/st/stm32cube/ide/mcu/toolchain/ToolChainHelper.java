@@ -58,7 +58,7 @@ public abstract class ToolChainHelper {
 
 	public static String getPrefixedCommand(IConfiguration config, String command) {
 		try {
-			return new StringBuilder(String.valueOf(getToolChainPrefix(config))).append(command).toString();
+			return getToolChainPrefix(config) + command;
 		} catch (BuildException e) {
 			MCULoggerPlugin.logException("com.st.stm32cube.ide.mcu.toolchain", e, "Failed to get tool chain prefix");
 			return command;
@@ -130,7 +130,7 @@ public abstract class ToolChainHelper {
 			if (type == null || type.isEmpty() || version == null || version.isEmpty()) {
 				throw new BuildException(String.format("Type or version is empty: %s; %s", type, version));
 			}
-			return new StringBuilder(type).append(".").append(version).toString();
+			return type + "." + version;
 		} else {
 			throw new BuildException(String.format("No toolchain option in toolchain configuration %s: ", toolChain.getId()));
 		}

@@ -418,10 +418,8 @@ public class ToolChainRegistry {
         //@formatter:on
 
         if (!type.isEmpty() || !version.isEmpty()) {
-            final String fType = type;
-            final String fVersion = version;
             tcInfo = getToolChains().stream().filter(
-                    info -> fType.equals(info.getId()) && fVersion.equals(info.getVersion()))
+                    info -> type.equals(info.getId()) && version.equals(info.getVersion()))
                     .findAny().orElse(null);
             if (tcInfo != null) {
                 return Optional.of(tcInfo);

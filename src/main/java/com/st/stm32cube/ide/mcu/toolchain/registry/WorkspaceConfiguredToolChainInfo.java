@@ -98,8 +98,7 @@ public class WorkspaceConfiguredToolChainInfo implements IToolChainInfo {
 
   @Override
   public String getName() {
-    IToolChainInfo wrappedInfo = getWrappedInfo();
-    return NLS.bind("Use workspace setting ({0})", wrappedInfo.getName()); //$NON-NLS-1$
+    return NLS.bind("Use workspace setting ({0})", getWrappedInfo().getName()); //$NON-NLS-1$
   }
 
   @Override
